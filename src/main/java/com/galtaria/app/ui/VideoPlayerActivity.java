@@ -97,6 +97,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     public native byte[] Crypt(byte[] source, byte[] key, int slength, String filepath, String number, int arrno);
     public native String TokenURL(String str);
 
+    static {
+        System.loadLibrary("galtaria");
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

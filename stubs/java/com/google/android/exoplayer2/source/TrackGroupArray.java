@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the ExoPlayer library (2.9-era API, which no served version has): only the classes
+ * and members that VideoPlayerActivity calls. It decodes and shows no video.
+ */
+package com.google.android.exoplayer2.source;
+
+/** The tracks of a source; the stand-in reports none. */
+public final class TrackGroupArray {
+}

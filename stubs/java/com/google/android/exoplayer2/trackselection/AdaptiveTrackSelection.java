@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the ExoPlayer library (2.9-era API, which no served version has): only the classes
+ * and members that VideoPlayerActivity calls. It decodes and shows no video.
+ */
+package com.google.android.exoplayer2.trackselection;
+
+public final class AdaptiveTrackSelection {
+    private AdaptiveTrackSelection() {
+    }
+
+    /** Chooses among a stream's qualities; the stand-in plays the one address it is given. */
+    public static final class Factory {
+    }
+}
