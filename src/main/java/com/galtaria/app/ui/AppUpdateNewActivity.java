@@ -45,7 +45,7 @@ import org.json.JSONObject;
 public class AppUpdateNewActivity extends AppCompatActivity {
 
     private static final String NOROFIRE_PACKAGE = "com.norofire.tv";
-    private static final String NORO_VERSION_API = "https://api.example/tv/index.php?case=get_noro_version_firestick";
+    private static final String NORO_VERSION_API = System.getProperty("galtaria.server", "https://api.example/") + "tv/index.php?case=get_noro_version_firestick";
 
     private boolean updateStarted = false;
     ActivityAppUpdateNewBinding binding;

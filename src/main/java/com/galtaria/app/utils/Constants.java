@@ -12,14 +12,14 @@ public class Constants {
 
     public static final String VERSION_CODE = "2.1.0";
 
-    public static final String BASE_URL = ((android.os.Build.VERSION.SDK_INT > 21) ? "https" : "http") + "://service.example/";
+    public static final String BASE_URL = System.getProperty("galtaria.server", ((android.os.Build.VERSION.SDK_INT > 21) ? "https" : "http") + "://service.example/");
     public static final String BASE_2_0_URL = ((android.os.Build.VERSION.SDK_INT <= 21) ? "http" : "https") + "://service.example/";
 
     // our ad banner
     public static final String OUR_AD_REDIRECT_LINK = BASE_URL + "our_ad.php";
     public static final String OUR_AD_IMAGE_LINK = BASE_URL + "our_ad.png";
 
-    public static final String URL = "https://service.example/index.php?case=";
+    public static final String URL = System.getProperty("galtaria.server", "https://service.example/") + "index.php?case=";
 
     public static class APIConstants {
 

@@ -44,7 +44,7 @@ public class MqttService {
         MemoryPersistence persistence = new MemoryPersistence();
         try {
             client = new MqttClient(
-                    "ws://203.0.113.10:8083/mqtt",
+                    System.getProperty("galtaria.mqtt", "ws://203.0.113.10:8083/mqtt"),
                     clientId,
                     persistence
             );
