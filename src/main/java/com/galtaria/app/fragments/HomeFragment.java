@@ -165,7 +165,9 @@ public class HomeFragment extends Fragment implements ChannelAdapter.SelectionLi
                             JSONArray dataArray = data.getJSONArray("differing_ids");
                             for (int i = 0; i < dataArray.length(); i++) {
                                 String c =dataArray.getString(i);
-                                db.removeFavoriteByChannelId(c);
+                                // The store keys favourites with their type prefix
+                                for (String prefix : new String[]{"c", "g", "s"})
+                                    db.removeFavoriteByChannelId(prefix + c);
                             }
                         }
                     } catch (JSONException e) {

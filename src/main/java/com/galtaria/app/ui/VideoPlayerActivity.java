@@ -1,15 +1,8 @@
 package com.galtaria.app.ui;
 
-import android.animation.ObjectAnimator;
-import android.graphics.Typeface;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
-import android.text.Spannable;
-import android.text.SpannableString;
-import android.text.style.StyleSpan;
 import android.util.Base64;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -684,28 +677,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void showNotification(String title, String message) {
-        SpannableString spannableString = new SpannableString(title + message);
-        StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
-        spannableString.setSpan(boldSpan, 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.nText.setText(spannableString);
-        binding.nView.setVisibility(View.VISIBLE);
-        playNotificationSound();
-
-        ObjectAnimator animator = ObjectAnimator.ofInt(binding.nProgress, "progress", 100, 0);
-        animator.setDuration(10000); // Progress from 100 to 0 in 10 seconds
-        animator.start();
-        new Handler(Looper.getMainLooper()).postDelayed(()->{
-            binding.nView.setVisibility(View.INVISIBLE);
-        },10000);
-    }
-
-    private void playNotificationSound() {
-        try {
-            MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.nn);
-            mediaPlayer.start();
-        }catch (Exception e){
-            e.printStackTrace();
-        }
+        Utils.showNotification(this, binding.nView, binding.nText, binding.nProgress, title, message);
     }
 
     private void errorDialog() {

@@ -1,11 +1,25 @@
 package com.galtaria.app.utils;
 
+import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.util.Base64;
 import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import com.galtaria.app.R;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -71,5 +85,34 @@ public class Utils {
             return;
         }
         Snackbar.make(view, text, Snackbar.LENGTH_LONG).show();
+    }
+
+    /**
+     * Shows a notification message in a screen's n_view card for ten seconds, the title in bold,
+     * with a tone and a bar that runs down.
+     */
+    public static void showNotification(Context context, CardView nView, TextView nText, ProgressBar nProgress, String title, String message) {
+        SpannableString spannableString = new SpannableString(title + message);
+        StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+        spannableString.setSpan(boldSpan, 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        nText.setText(spannableString);
+        nView.setVisibility(View.VISIBLE);
+        playNotificationSound(context);
+
+        ObjectAnimator animator = ObjectAnimator.ofInt(nProgress, "progress", 100, 0);
+        animator.setDuration(10000); // Progress from 100 to 0 in 10 seconds
+        animator.start();
+        new Handler(Looper.getMainLooper()).postDelayed(()->{
+            nView.setVisibility(View.INVISIBLE);
+        },10000);
+    }
+
+    private static void playNotificationSound(Context context) {
+        try {
+            MediaPlayer mediaPlayer = MediaPlayer.create(context, R.raw.nn);
+            mediaPlayer.start();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
     }
 }
