@@ -1,7 +1,10 @@
 package com.galtaria.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,7 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.galtaria.app.model.SideList;
 import com.galtaria.app.ui.HomeActivity;
+import com.galtaria.app.ui.SideSelectActivity;
 import com.galtaria.app.utils.Constants;
 import com.galtaria.app.utils.Session;
 import com.galtaria.backend.BackendServer;
@@ -48,6 +53,36 @@ public abstract class AppTestBase {
                 && activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView() != null);
         assertEquals(View.GONE, activity.findViewById(R.id.splash).getVisibility());
         return controller;
+    }
+
+    /**
+     * Opens a page's picker with its button, as a click does, and answers it: a click on the entry
+     * of that name, or back when name is null. The picker's result goes back to the page.
+     */
+    @SuppressWarnings("unchecked")
+    protected static SideSelectActivity pick(HomeActivity home, int buttonId, String name) throws InterruptedException {
+        home.findViewById(buttonId).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+        ActivityController<SideSelectActivity> controller = Robolectric.buildActivity(SideSelectActivity.class, intent).setup();
+        SideSelectActivity picker = controller.get();
+        if (name == null) {
+            picker.getOnBackPressedDispatcher().onBackPressed();
+        } else {
+            List<SideList> entries = (List<SideList>) intent.getSerializableExtra("list");
+            int index = 0;
+            while (!entries.get(index).getName().equals(name)) {
+                index++;
+            }
+            RecyclerView list = picker.findViewById(R.id.list);
+            list.scrollToPosition(index);
+            int position = index;
+            TestBackend.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+            list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        }
+        assertTrue(picker.isFinishing());
+        shadowOf(home).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        TestBackend.settle();
+        return picker;
     }
 
     /** The texts of a list's items as laid out on screen. */
