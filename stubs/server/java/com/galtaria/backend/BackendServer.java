@@ -34,6 +34,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.TreeSet;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
@@ -49,6 +50,7 @@ public class BackendServer {
 
     private final JsonObject data;
     private final HttpServer server;
+    private final List<String> streamRequests = new CopyOnWriteArrayList<>();
     private String version;
 
     private BackendServer(int port) throws IOException {
@@ -88,6 +90,11 @@ public class BackendServer {
     /** The version get_version_firestick answers; the data file's unless set here. */
     public void serveVersion(String version) {
         this.version = version;
+    }
+
+    /** The stream addresses asked for so far, such as /stream/channel/2/1.m3u8, oldest first. */
+    public List<String> streamRequests() {
+        return streamRequests;
     }
 
     public void stop() {
@@ -257,13 +264,12 @@ public class BackendServer {
 
     // ---- streams ----
 
-    /** The channel and its sources; type "game" looks among the game channels, "search" among both. */
+    /** The channel and its sources; type "game" looks among the game channels first, any other among the channels first. */
     private JsonObject playable(String id, String type) {
-        JsonObject channel = type.equals("game") ? null : find(data.getAsJsonArray("channels"), id);
-        if (channel == null && !type.equals("channel")) {
-            channel = find(data.getAsJsonArray("game_channels"), id);
-        }
-        return channel;
+        JsonArray first = data.getAsJsonArray(type.equals("game") ? "game_channels" : "channels");
+        JsonArray second = data.getAsJsonArray(type.equals("game") ? "channels" : "game_channels");
+        JsonObject channel = find(first, id);
+        return channel != null ? channel : find(second, id);
     }
 
     private JsonObject validLink(String id, String type) {
@@ -317,6 +323,7 @@ public class BackendServer {
 
     /** /stream/{channel|game}/{id}/{source}.m3u8: a live HLS playlist, or 404 for a source that is offline. */
     private void stream(HttpExchange exchange, String path) throws IOException {
+        streamRequests.add(path);
         String[] parts = path.split("/");
         JsonObject channel = parts.length == 5 ? playable(parts[3], parts[2]) : null;
         int source = parts.length == 5 ? parseInt(parts[4].replace(".m3u8", ""), 0) : 0;
