@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public abstract class AppTestBase {
      * of that name, or back when name is null. The picker's result goes back to the page.
      */
     @SuppressWarnings("unchecked")
-    protected static SideSelectActivity pick(HomeActivity home, int buttonId, String name) throws InterruptedException {
+    protected static SideSelectActivity pick(Activity home, int buttonId, String name) throws InterruptedException {
         home.findViewById(buttonId).performClick();
         Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
         ActivityController<SideSelectActivity> controller = Robolectric.buildActivity(SideSelectActivity.class, intent).setup();

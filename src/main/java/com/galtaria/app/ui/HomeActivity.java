@@ -65,6 +65,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         binding.m2.setOnClickListener(this);
         binding.m3.setOnClickListener(this);
         binding.bannerImg.setOnClickListener(this);
+        binding.search.setOnClickListener(this);
+        binding.settings.setOnClickListener(this);
         binding.m0Title.setText(R.string.home);
         binding.m1Title.setText(R.string.channels);
         binding.m2Title.setText(R.string.schedule);
@@ -121,6 +123,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             openPage("Schedule");
         } else if (view.getId() == R.id.m3) {
             openPage("Games");
+        } else if (view.getId() == R.id.search) {
+            startActivity(new Intent(this, SearchActivity.class));
+        } else if (view.getId() == R.id.settings) {
+            startActivity(new Intent(this, SettingActivity.class));
         } else if (view.getId() == R.id.banner_img) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.OUR_AD_REDIRECT_LINK)));
         }
@@ -159,30 +165,16 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void checkVersion() {
-        Map<String, String> params = new HashMap<>();
-        params.put("username", "-1");
-        params.put(getString(R.string.mainP), Utils.getPayload(this));
-        ApiManager.get().post(Constants.APIConstants.TAG_GET_VERSION,
-                Utils.Generator(Constants.URL + Constants.APIConstants.TAG_GET_VERSION, "-1"), params, (isSuccess, response) -> {
-                    binding.splash.setVisibility(View.GONE);
-                    openPage(session.getDefaultPage());
-                    if (isSuccess == null) {
-                        Utils.showError(this, 251);
-                    } else if (isSuccess) {
-                        try {
-                            if (response.getInt("success") > 0) {
-                                JSONObject msg = response.getJSONObject("msg");
-                                String version = msg.getString("version");
-                                if (!version.equals(Constants.VERSION_CODE)) {
-                                    updateDialog(version, msg.getString("force_install"), msg.getString("update_description"));
-                                }
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                    getAnnouncement();
-                });
+        Utils.checkVersion(this, (isNewer, msg) -> {
+            binding.splash.setVisibility(View.GONE);
+            openPage(session.getDefaultPage());
+            if (isNewer == null) {
+                Utils.showError(this, 251);
+            } else if (isNewer) {
+                updateDialog(msg);
+            }
+            getAnnouncement();
+        });
     }
 
     private AlertDialog showDialog(View view, boolean cancelable) {
@@ -196,17 +188,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         return dialog;
     }
 
-    private void updateDialog(String version, String forceInstall, String description) {
+    private void updateDialog(JSONObject msg) {
         UpdateLayoutBinding updateBinding = UpdateLayoutBinding.inflate(LayoutInflater.from(this), binding.getRoot(), false);
-        boolean forced = "1".equals(forceInstall);
+        boolean forced = "1".equals(msg.optString("force_install"));
         AlertDialog dialog = showDialog(updateBinding.getRoot(), !forced);
         updateBinding.yes.setOnClickListener(v -> {
             dialog.dismiss();
-            Intent intent = new Intent(this, AppUpdateNewActivity.class);
-            intent.putExtra("force_install", forceInstall);
-            intent.putExtra("update_description", description);
-            intent.putExtra("version", version);
-            startActivity(intent);
+            Utils.openAppUpdate(this, msg);
         });
         updateBinding.no.setOnClickListener(v -> dialog.dismiss());
         updateBinding.no.setVisibility(forced ? View.GONE : View.VISIBLE);

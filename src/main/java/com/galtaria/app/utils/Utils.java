@@ -3,6 +3,7 @@ package com.galtaria.app.utils;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -20,12 +21,19 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 
 import com.galtaria.app.R;
-
+import com.galtaria.app.ui.AppUpdateNewActivity;
+import com.galtaria.app.utils.ApiClient.ApiManager;
+import com.galtaria.app.utils.webservice.RequestResponseListener;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class Utils {
 
@@ -114,5 +122,38 @@ public class Utils {
         }catch (Exception e){
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The version check of the start and of Settings: answers true with the server's version
+     * message ({version, force_install, update_description}) when it names a version other than
+     * this app's, false with it when it names this app's, and null (with no message) when the
+     * server cannot be reached or answers nothing usable.
+     */
+    public static void checkVersion(Context context, RequestResponseListener<JSONObject> listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("username", "-1");
+        params.put(context.getString(R.string.mainP), getPayload(context));
+        ApiManager.get().post(Constants.APIConstants.TAG_GET_VERSION,
+                Generator(Constants.URL + Constants.APIConstants.TAG_GET_VERSION, "-1"), params, (isSuccess, response) -> {
+                    JSONObject msg = null;
+                    try {
+                        if (isSuccess != null && isSuccess && response.getInt("success") > 0) {
+                            msg = response.getJSONObject("msg");
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    listener.onResult(msg == null ? null : !msg.optString("version").equals(Constants.VERSION_CODE), msg);
+                });
+    }
+
+    /** Opens the app-update screen for the version message that checkVersion answered. */
+    public static void openAppUpdate(Context context, JSONObject msg) {
+        Intent intent = new Intent(context, AppUpdateNewActivity.class);
+        intent.putExtra("force_install", msg.optString("force_install"));
+        intent.putExtra("update_description", msg.optString("update_description"));
+        intent.putExtra("version", msg.optString("version"));
+        context.startActivity(intent);
     }
 }
