@@ -52,6 +52,7 @@ public class BackendServer {
     private final HttpServer server;
     private final List<String> streamRequests = new CopyOnWriteArrayList<>();
     private String version;
+    private boolean norofireActive = true;
 
     private BackendServer(int port) throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream("backend-data.json")) {
@@ -90,6 +91,11 @@ public class BackendServer {
     /** The version get_version_firestick answers; the data file's unless set here. */
     public void serveVersion(String version) {
         this.version = version;
+    }
+
+    /** Whether the Norofire versions of the data file answer as they are, or all inactive. */
+    public void serveNorofireActive(boolean active) {
+        this.norofireActive = active;
     }
 
     /** The stream addresses asked for so far, such as /stream/channel/2/1.m3u8, oldest first. */
@@ -460,6 +466,9 @@ public class BackendServer {
         for (JsonElement element : data.getAsJsonArray("norofire_versions")) {
             JsonObject version = element.getAsJsonObject().deepCopy();
             version.addProperty("install_url", root() + "files/norofire_" + version.get("version").getAsString() + ".apk");
+            if (!norofireActive) {
+                version.addProperty("active", "0");
+            }
             versions.add(version);
         }
         return success(versions);
