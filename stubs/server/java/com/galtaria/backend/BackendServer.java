@@ -74,8 +74,12 @@ public class BackendServer {
         return new BackendServer(port);
     }
 
+    /** Arguments: the port (8089 unless given), then the version to answer, such as the app's 2.1.0. */
     public static void main(String[] args) throws IOException {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        if (args.length > 1) {
+            backend.serveVersion(args[1]);
+        }
         System.out.println("Backend stand-in at " + backend.root() + " (-Dgaltaria.server=" + backend.root() + ")");
     }
 
@@ -227,21 +231,28 @@ public class BackendServer {
         for (JsonElement element : data.getAsJsonArray("game_channels")) {
             JsonObject channel = element.getAsJsonObject();
             if (categoryId.equals("0") || categoryId.equals(channel.get("cat_id").getAsString())) {
-                JsonObject item = new JsonObject();
-                item.addProperty("pk_id", channel.get("pk_id").getAsString());
-                item.addProperty("channel_name", channel.get("name").getAsString());
-                item.addProperty("cat_name", gameCategoryName(channel.get("cat_id").getAsString()));
-                item.addProperty("img", "images/gameschannels_imgs/" + slug(channel.get("name").getAsString()) + ".png");
-                item.addProperty("link_to_play", "game/" + channel.get("pk_id").getAsString());
-                matching.add(item);
+                matching.add(gameChannelItem(channel));
             }
         }
         return listAnswer("channels", matching);
     }
 
-    private String gameCategoryName(String id) {
-        JsonObject category = find(data.getAsJsonArray("game_categories"), id);
-        return category == null ? "" : category.get("name").getAsString();
+    /** A game channel as lists show it; its sport stands as its category and, in schedules, as its country. */
+    private JsonObject gameChannelItem(JsonObject channel) {
+        String sport = nameOf("game_categories", channel.get("cat_id").getAsString());
+        JsonObject item = new JsonObject();
+        item.addProperty("pk_id", channel.get("pk_id").getAsString());
+        item.addProperty("channel_name", channel.get("name").getAsString());
+        item.addProperty("cat_name", sport);
+        item.addProperty("country", sport);
+        item.addProperty("img", "images/gameschannels_imgs/" + slug(channel.get("name").getAsString()) + ".png");
+        item.addProperty("link_to_play", "game/" + channel.get("pk_id").getAsString());
+        return item;
+    }
+
+    private String nameOf(String list, String id) {
+        JsonObject entry = find(data.getAsJsonArray(list), id);
+        return entry == null ? "" : entry.get("name").getAsString();
     }
 
     private JsonObject search(String term) {
@@ -295,17 +306,12 @@ public class BackendServer {
         }
         String categoryId = channel.get("cat_id").getAsString();
         item.addProperty("cat_id", categoryId);
-        item.addProperty("cat_name", game ? gameCategoryName(categoryId) : categoryName(categoryId));
+        item.addProperty("cat_name", nameOf(game ? "game_categories" : "categories", categoryId));
         item.addProperty("country", game ? "" : channel.get("country").getAsString());
         item.addProperty("link_to_play", (game ? "game/" : "channel/") + id);
         List<JsonObject> list = new ArrayList<>();
         list.add(item);
         return listAnswer("channel", list);
-    }
-
-    private String categoryName(String id) {
-        JsonObject category = find(data.getAsJsonArray("categories"), id);
-        return category == null ? "" : category.get("name").getAsString();
     }
 
     /** DES/CBC with the app's key as key and IV; the text is padded with n bytes of value n. */
@@ -387,7 +393,7 @@ public class BackendServer {
             JsonArray channels = new JsonArray();
             for (JsonElement id : schedule.getAsJsonArray("channels")) {
                 JsonObject channel = find(data.getAsJsonArray("channels"), id.getAsString());
-                channels.add(channel != null ? channelItem(channel) : gameChannelAsChannel(id.getAsString()));
+                channels.add(channel != null ? channelItem(channel) : gameChannelItem(find(data.getAsJsonArray("game_channels"), id.getAsString())));
             }
             item.add("channels", channels);
             matching.add(item);
@@ -396,17 +402,6 @@ public class BackendServer {
         int page = Math.max(1, parseInt(params.get("page"), 1));
         List<JsonObject> onPage = matching.subList(Math.min(matching.size(), SCHEDULE_PAGE * (page - 1)), Math.min(matching.size(), SCHEDULE_PAGE * page));
         return listAnswer("schedulers", onPage);
-    }
-
-    private JsonObject gameChannelAsChannel(String id) {
-        JsonObject channel = find(data.getAsJsonArray("game_channels"), id);
-        JsonObject item = new JsonObject();
-        item.addProperty("pk_id", id);
-        item.addProperty("channel_name", channel.get("name").getAsString());
-        item.addProperty("country", gameCategoryName(channel.get("cat_id").getAsString()));
-        item.addProperty("img", "images/gameschannels_imgs/" + slug(channel.get("name").getAsString()) + ".png");
-        item.addProperty("link_to_play", "game/" + id);
-        return item;
     }
 
     /** Programmes of an hour each, the first starting two hours before the current hour. */
