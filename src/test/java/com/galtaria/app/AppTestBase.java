@@ -17,6 +17,7 @@ import com.galtaria.app.model.SideList;
 import com.galtaria.app.ui.HomeActivity;
 import com.galtaria.app.ui.SideSelectActivity;
 import com.galtaria.app.utils.Constants;
+import com.galtaria.app.utils.MqttService;
 import com.galtaria.app.utils.Session;
 import com.galtaria.backend.BackendServer;
 
@@ -41,6 +42,12 @@ public abstract class AppTestBase {
         backend = TestBackend.get();
         backend.serveVersion(Constants.VERSION_CODE);
         TestBroker.start();
+        // One app per process on a device; here each test has a new one, so the notification
+        // client of an earlier test (and the settings it read) goes.
+        if (MqttService.instance != null) {
+            MqttService.instance.disconnect();
+            MqttService.instance = null;
+        }
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         session = new Session(RuntimeEnvironment.getApplication());
     }

@@ -160,26 +160,14 @@ public class HomeActivityTest extends AppTestBase {
 
     @Test
     public void matchStartIsNotShownWhileLiveGameNotificationIsOff() throws Exception {
-        TestBackend.waitFor(() -> {
-            try {
-                return TestBroker.connectedClients() == 0;
-            } catch (Exception e) {
-                return false;
-            }
-        });
         session.saveLiveGameNotification(false);
         HomeActivity activity = startApp().get();
-        TestBackend.waitFor(() -> {
-            try {
-                return TestBroker.connectedClients() == 1;
-            } catch (Exception e) {
-                return false;
-            }
-        });
         android.widget.TextView text = activity.findViewById(R.id.n_text);
-        TestBroker.publish("match_start", "{\"Data\":{\"teamA\":\"Lions\",\"teamB\":\"Falcons\",\"type\":\"Cricket\"}}");
         TestBroker.publish("notification", "{\"Data\":{\"title\":\"\",\"body\":\"Maintenance tonight\"}}");
         TestBackend.waitFor(() -> text.getText().length() > 0);
+        assertEquals("Maintenance tonight", text.getText().toString());
+
+        TestBroker.publish("match_start", "{\"Data\":{\"teamA\":\"Lions\",\"teamB\":\"Falcons\",\"type\":\"Cricket\"}}");
         TestBackend.settle();
         assertEquals("Maintenance tonight", text.getText().toString());
     }

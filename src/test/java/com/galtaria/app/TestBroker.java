@@ -54,11 +54,6 @@ public final class TestBroker {
         client.close();
     }
 
-    public static int connectedClients() throws IOException {
-        start();
-        return broker.listConnectedClients().size();
-    }
-
     private static int freePort() throws IOException {
         try (ServerSocket socket = new ServerSocket(0)) {
             return socket.getLocalPort();
