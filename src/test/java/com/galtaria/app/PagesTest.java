@@ -142,14 +142,15 @@ public class PagesTest extends AppTestBase {
         return schedules;
     }
 
-    private static List<Schedule> rows(RecyclerView.Adapter<?> adapter) throws Exception {
+    /** The rows an adapter holds: schedules, or for the Sharp design lists of them. */
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> rows(RecyclerView.Adapter<?> adapter) throws Exception {
         java.lang.reflect.Field elements = adapter.getClass().getDeclaredField("elements");
         elements.setAccessible(true);
-        return (List<Schedule>) elements.get(adapter);
+        return (List<T>) elements.get(adapter);
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void scheduleGroupedByDayOverTwoPagesInEachDesign() throws Exception {
         HomeActivity home = openPage(R.id.m2);
         BaseGridView grid = home.findViewById(R.id.schedule_list);
@@ -169,7 +170,7 @@ public class PagesTest extends AppTestBase {
         session.saveScheduleDesign("Sharp");
         TestBackend.settle();
         assertTrue(grid.getAdapter() instanceof ScheduleListAdapter);
-        List<ArrayList<Schedule>> groups = (List<ArrayList<Schedule>>) (List<?>) rowsOfGroups(grid.getAdapter());
+        List<ArrayList<Schedule>> groups = rows(grid.getAdapter());
         int inGroups = 0;
         for (ArrayList<Schedule> group : groups) {
             inGroups += group.size();
@@ -186,7 +187,7 @@ public class PagesTest extends AppTestBase {
         pick(home, R.id.select_sport, "Tennis");
         assertEquals("Tennis", ((TextView) home.findViewById(R.id.sport_name)).getText().toString());
         List<String> tennis = new ArrayList<>();
-        for (Schedule row : rows(grid.getAdapter())) {
+        for (Schedule row : PagesTest.<Schedule>rows(grid.getAdapter())) {
             if (row.getType() == 1) {
                 tennis.add(row.getTeamA().getName());
             }
@@ -195,7 +196,7 @@ public class PagesTest extends AppTestBase {
 
         pick(home, R.id.select_sport, "All matches");
         Schedule live = null;
-        for (Schedule row : rows(grid.getAdapter())) {
+        for (Schedule row : PagesTest.<Schedule>rows(grid.getAdapter())) {
             if (row.getType() == 1 && row.getId().equals("501")) {
                 live = row;
             }
@@ -206,12 +207,6 @@ public class PagesTest extends AppTestBase {
         Intent player = shadowOf(home).getNextStartedActivity();
         assertTrue(player.getBooleanExtra("isSchedule", false));
         assertEquals("501", ((Schedule) player.getSerializableExtra("schedule")).getId());
-    }
-
-    private static List<?> rowsOfGroups(RecyclerView.Adapter<?> adapter) throws Exception {
-        java.lang.reflect.Field elements = adapter.getClass().getDeclaredField("elements");
-        elements.setAccessible(true);
-        return (List<?>) elements.get(adapter);
     }
 
     @Test

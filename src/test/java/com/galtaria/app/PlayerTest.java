@@ -40,18 +40,27 @@ public class PlayerTest extends AppTestBase {
         return new Channel(id, name, country, image, "channel/" + id, true, "channel");
     }
 
-    /** Starts the player as a page's click does, and waits until the stream is ready. */
-    private ActivityController<VideoPlayerActivity> play(Bundle extras) throws InterruptedException {
+    /** Starts the player as a page's click does. */
+    private static ActivityController<VideoPlayerActivity> start(Bundle extras) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), VideoPlayerActivity.class).putExtras(extras);
-        ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
+        return Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
+    }
+
+    private static Bundle channelExtras(Channel channel) {
+        Bundle extras = new Bundle();
+        extras.putSerializable("channel", channel);
+        return extras;
+    }
+
+    /** Starts the player and waits until the stream is ready. */
+    private ActivityController<VideoPlayerActivity> play(Bundle extras) throws InterruptedException {
+        ActivityController<VideoPlayerActivity> controller = start(extras);
         waitUntilReady(controller.get());
         return controller;
     }
 
     private ActivityController<VideoPlayerActivity> play(Channel channel) throws InterruptedException {
-        Bundle extras = new Bundle();
-        extras.putSerializable("channel", channel);
-        return play(extras);
+        return play(channelExtras(channel));
     }
 
     private static void waitUntilReady(VideoPlayerActivity player) throws InterruptedException {
@@ -189,10 +198,7 @@ public class PlayerTest extends AppTestBase {
 
     @Test
     public void aSourceWhoseStreamAnswers404IsRetried() throws Exception {
-        Bundle extras = new Bundle();
-        extras.putSerializable("channel", channel("27", "Global Tunes", "OTH"));
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), VideoPlayerActivity.class).putExtras(extras);
-        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        VideoPlayerActivity player = start(channelExtras(channel("27", "Global Tunes", "OTH"))).get();
         TestBackend.waitFor(() -> player.findViewById(R.id.retry_text).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, player.findViewById(R.id.retry_text).getVisibility());
         assertEquals(1, requestsFor("/stream/channel/27/1.m3u8"));

@@ -67,10 +67,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         binding.bannerImg.setOnClickListener(this);
         binding.search.setOnClickListener(this);
         binding.settings.setOnClickListener(this);
-        binding.m0Title.setText(R.string.home);
-        binding.m1Title.setText(R.string.channels);
-        binding.m2Title.setText(R.string.schedule);
-        binding.m3Title.setText(R.string.games);
         Glide.with(this).load(Constants.OUR_AD_IMAGE_LINK).placeholder(R.drawable.banner_1).into(binding.bannerImg);
 
         new Thread(() -> MqttService.getInstance(this).connect()).start();
