@@ -116,9 +116,8 @@ public class AppUpdateTest extends AppTestBase {
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
-    @Test
-    public void withoutNorofireTheNewestActiveVersionIsDownloadedWithProgressAndInstalled() throws Exception {
-        AppUpdateNewActivity activity = updateScreen("0");
+    /** Starts the Norofire download from the dialog and returns its request, under way. */
+    private DownloadManager.Request startDownload(AppUpdateNewActivity activity) throws Exception {
         DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager shadowDownloads = shadowOf(downloads);
         // Robolectric numbers downloads from 0, a device from 1 (the progress check skips id 0): take 0 first.
@@ -143,6 +142,14 @@ public class AppUpdateTest extends AppTestBase {
         shadowOf(request).setBytesSoFar(512 * 1024);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
+        return request;
+    }
+
+    @Test
+    public void withoutNorofireTheNewestActiveVersionIsDownloadedWithProgressAndInstalled() throws Exception {
+        AppUpdateNewActivity activity = updateScreen("0");
+        DownloadManager.Request request = startDownload(activity);
+        long id = 1;
         assertEquals(View.VISIBLE, activity.findViewById(R.id.progress).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.update).getVisibility());
         assertEquals("512.0 KB/2.00 MB", ((TextView) activity.findViewById(R.id.progress_size)).getText().toString());
@@ -163,6 +170,19 @@ public class AppUpdateTest extends AppTestBase {
         assertEquals("com.galtaria.app.provider", install.getData().getAuthority());
         assertTrue(install.getData().getLastPathSegment().startsWith("norofire_1.2_"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aDownloadRemovedBeforeItCompletesBringsTheButtonsBack() throws Exception {
+        AppUpdateNewActivity activity = updateScreen("0");
+        startDownload(activity);
+        DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        downloads.remove(1);
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Download failed. Please try again.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.update).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.progress).getVisibility());
     }
 
     @Test

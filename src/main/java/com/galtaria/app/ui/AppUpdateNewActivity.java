@@ -228,6 +228,7 @@ public class AppUpdateNewActivity extends AppCompatActivity {
                 Request request = new Request.Builder().url(NORO_VERSION_API).build();
                 Response response = client.newCall(request).execute();
                 if (!response.isSuccessful() || response.body() == null) {
+                    response.close();
                     runOnUiThread(() -> {
                         if (norofireDialog != null && norofireDialog.isShowing()) {
                             norofireDialog.dismiss();
@@ -239,6 +240,12 @@ public class AppUpdateNewActivity extends AppCompatActivity {
                 String body = response.body().string();
                 JSONObject json = new JSONObject(body);
                 if (json.getInt("success") != 1) {
+                    runOnUiThread(() -> {
+                        if (norofireDialog != null && norofireDialog.isShowing()) {
+                            norofireDialog.dismiss();
+                        }
+                        Toast.makeText(AppUpdateNewActivity.this, "Failed to fetch Norofire version.", Toast.LENGTH_LONG).show();
+                    });
                     return;
                 }
                 JSONArray msgArray = json.getJSONArray("msg");
@@ -354,6 +361,10 @@ public class AppUpdateNewActivity extends AppCompatActivity {
                             Toast.makeText(AppUpdateNewActivity.this, "Download failed. Please try again.", Toast.LENGTH_LONG).show();
                             showUpdateButtons();
                         }
+                    } else {
+                        // The download was removed or cancelled before it completed.
+                        Toast.makeText(AppUpdateNewActivity.this, "Download failed. Please try again.", Toast.LENGTH_LONG).show();
+                        showUpdateButtons();
                     }
                 } finally {
                     cursor.close();

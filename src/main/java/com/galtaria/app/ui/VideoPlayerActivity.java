@@ -529,7 +529,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             };
             videoPlayer.addListener(mExoPlayerEventListener);
         } catch (Exception e) {
-            new AlertDialog.Builder(this).setMessage("Error while loading video: \n" + e.getMessage());
+            new AlertDialog.Builder(this).setMessage("Error while loading video: \n" + e.getMessage()).show();
         }
     }
 
@@ -584,7 +584,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         binding.playPause.setVisibility(View.GONE);
         binding.retryText.setVisibility(View.VISIBLE);
 
-        new Handler().postDelayed(() -> getValidLink(data.getId()), 5000);
+        // A screen that was left meanwhile asks no more.
+        new Handler().postDelayed(() -> {
+            if (!isFinishing()) getValidLink(data.getId());
+        }, 5000);
     }
 
     private void reconnectPlayer() {

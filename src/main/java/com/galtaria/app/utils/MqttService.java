@@ -43,8 +43,12 @@ public class MqttService {
         String clientId = MqttAsyncClient.generateClientId();
         MemoryPersistence persistence = new MemoryPersistence();
         try {
+            // A client whose connection was lost or never made is closed before a new one replaces it.
+            if (client != null) {
+                client.close(true);
+            }
             client = new MqttClient(
-                    System.getProperty("galtaria.mqtt", "ws://203.0.113.10:8083/mqtt"),
+                    System.getProperty("galtaria.mqtt", "wss://203.0.113.10:8083/mqtt"),
                     clientId,
                     persistence
             );
