@@ -6,16 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.leanback.widget.BaseGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtaria.app.adapter.ScheduleAdapterD2;
 import com.galtaria.app.adapter.ScheduleAdapterD3;
 import com.galtaria.app.adapter.ScheduleListAdapter;
+import com.galtaria.app.fragments.HomeFragment;
 import com.galtaria.app.model.Channel;
 import com.galtaria.app.model.Schedule;
 import com.galtaria.app.model.SideList;
@@ -56,6 +63,14 @@ public class PagesTest extends AppTestBase {
         assertTrue(grid.findViewHolderForAdapterPosition(position).itemView.hasFocus());
     }
 
+    /** Makes the page's view again while the page itself stays, as a back stack does. */
+    private static void remakeView(HomeActivity home) {
+        FragmentManager fragments = home.getSupportFragmentManager();
+        Fragment page = fragments.findFragmentById(R.id.fragment_container);
+        fragments.beginTransaction().detach(page).commitNow();
+        fragments.beginTransaction().attach(page).commitNow();
+    }
+
     private static List<String> allNames(RecyclerView list) throws InterruptedException {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < count(list); i++) {
@@ -80,6 +95,10 @@ public class PagesTest extends AppTestBase {
         pick(home, R.id.select_country, "UK");
         assertEquals("UK", ((TextView) home.findViewById(R.id.country_name)).getText().toString());
         assertEquals(Arrays.asList("Harbour News", "Northfield Sport", "Silver Screen", "Little Owls", "Riverside Music"), allNames(grid));
+
+        pick(home, R.id.select_category, "Weather");
+        assertEquals("Weather", ((TextView) home.findViewById(R.id.category_name)).getText().toString());
+        assertEquals(0, count(grid));
 
         pick(home, R.id.select_category, "Sports");
         assertEquals("Sports", ((TextView) home.findViewById(R.id.category_name)).getText().toString());
@@ -106,6 +125,23 @@ public class PagesTest extends AppTestBase {
     }
 
     @Test
+    public void leavingTheChannelsPageBeforeAnEmptyAnswerArrives() throws Exception {
+        session.saveFilterSelection(true);
+        session.saveCountry("UK");
+        session.saveCategorySelection(true);
+        session.saveCategory("6");
+        session.setAnnouncementMsg("Welcome to Galtaria TV! New channels arrive every week.");
+        HomeActivity home = startApp().get();
+        // The Channels page asks for its channels and is left before any answer is handled.
+        home.findViewById(R.id.m1).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        home.findViewById(R.id.m0).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        TestBackend.settle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
+    }
+
+    @Test
     public void gamesFilteredByAPickedCategory() throws Exception {
         HomeActivity home = openPage(R.id.m3);
         BaseGridView grid = home.findViewById(R.id.channels_list);
@@ -120,6 +156,12 @@ public class PagesTest extends AppTestBase {
         Intent player = shadowOf(home).getNextStartedActivity();
         assertEquals("game", player.getStringExtra("type"));
         assertEquals("104", ((Channel) player.getSerializableExtra("channel")).getId());
+
+        remakeView(home);
+        BaseGridView again = home.findViewById(R.id.channels_list);
+        TestBackend.waitFor(() -> count(again) == 5);
+        assertEquals(5, count(again));
+        assertEquals("All sports", ((TextView) home.findViewById(R.id.category_name)).getText().toString());
     }
 
     /** Every schedule under a title starts on that title's day. */
@@ -163,9 +205,27 @@ public class PagesTest extends AppTestBase {
         while (wild.get(last).getType() != 1) {
             last--;
         }
+        List<int[]> inserted = new ArrayList<>();
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int itemCount) {
+                inserted.add(new int[]{start, itemCount, grid.getAdapter().getItemCount()});
+            }
+        });
+        // Offline, the next page is not asked for and the loader goes; online it is.
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        focus(grid, last);
+        assertEquals(View.GONE, home.findViewById(R.id.loader).getVisibility());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        focus(grid, wild.indexOf(wild.stream().filter(row -> row.getType() == 1).findFirst().get()));
         focus(grid, last);
         TestBackend.waitFor(() -> checkGroupedByDay(wild) == 14);
         assertEquals(14, checkGroupedByDay(wild));
+        for (int[] range : inserted) {
+            assertTrue(range[0] + range[1] <= range[2]);
+        }
 
         session.saveScheduleDesign("Sharp");
         TestBackend.settle();
@@ -201,6 +261,7 @@ public class PagesTest extends AppTestBase {
                 live = row;
             }
         }
+        assertEquals("Premier Cup", live.getSeries());
         int position = rows(grid.getAdapter()).indexOf(live);
         focus(grid, position);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -232,6 +293,19 @@ public class PagesTest extends AppTestBase {
     }
 
     @Test
+    public void removingTheLastWatchlistChannelWhileTheFeaturedRowIsEmpty() throws Exception {
+        new DBHandler(RuntimeEnvironment.getApplication()).addToFavorite(
+                new Channel("1", "Harbour News", "UK", "images/channel_imgs/harbour_news.png", "channel/1", true, "channel"));
+        TestBackend.stop();
+        HomeActivity home = startApp().get();
+        RecyclerView watchlist = home.findViewById(R.id.watch_list_list);
+        TestBackend.waitFor(() -> watchlist.getChildCount() == 1);
+        assertEquals(0, count(home.findViewById(R.id.featured_list)));
+        watchlist.getChildAt(0).performLongClick();
+        assertEquals(View.GONE, home.findViewById(R.id.watch_list_layout).getVisibility());
+    }
+
+    @Test
     public void epgRowsCarryTheirProgrammes() throws Exception {
         session.saveDefaultPage("EPG");
         session.setAnnouncementMsg("Welcome to Galtaria TV! New channels arrive every week.");
@@ -243,6 +317,16 @@ public class PagesTest extends AppTestBase {
         assertEquals("Harbour News", ((TextView) first.findViewById(R.id.name)).getText().toString());
         assertEquals(2 + 5, first.getChildCount());
         assertEquals("Morning Briefing", ((TextView) first.getChildAt(2).findViewById(R.id.title)).getText().toString());
+
+        // Rows bound again, and the page's view made again, show each channel and programme once.
+        grid.getAdapter().notifyDataSetChanged();
+        TestBackend.waitFor(() -> !grid.isLayoutRequested());
+        assertEquals(2 + 5, ((ViewGroup) grid.findViewHolderForAdapterPosition(0).itemView).getChildCount());
+        remakeView(home);
+        BaseGridView again = home.findViewById(R.id.epgs_list);
+        TestBackend.waitFor(() -> count(again) > 0 && again.getChildCount() > 0);
+        TestBackend.settle();
+        assertEquals(3, count(again));
     }
 
     @Test
@@ -258,6 +342,11 @@ public class PagesTest extends AppTestBase {
         picker = pick(home, R.id.select_category, "Basketball");
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("3", shadowOf(picker).getResultIntent().getStringExtra("id"));
+        assertEquals(Arrays.asList("Hoops Live"), allNames(grid));
+
+        // A picker closed with no result at all leaves the page as it is.
+        home.findViewById(R.id.select_category).performClick();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals(Arrays.asList("Hoops Live"), allNames(grid));
 
         ArrayList<SideList> list = new ArrayList<>(Arrays.asList(new SideList("a", "A", 0), new SideList("b", "B", 0)));

@@ -10,11 +10,13 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.leanback.widget.BaseGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galtaria.app.adapter.ChannelAdapter;
 import com.galtaria.app.model.Channel;
 import com.galtaria.app.model.Schedule;
 import com.galtaria.app.model.Team;
@@ -177,7 +179,7 @@ public class PlayerTest extends AppTestBase {
                 new Channel("24", "Boundary Sports", "IN", "images/channel_imgs/boundary_sports.png", "channel/24", true, "channel", true),
                 new Channel("103", "Cricket Live", "Cricket", "images/gameschannels_imgs/cricket_live.png", "game/103", true, "channel", true));
         Schedule schedule = new Schedule("502", new Team("Lions", "images/team_imgs/lions.png"), new Team("Falcons", "images/team_imgs/falcons.png"),
-                "Cricket", "Twenty20 Series", now - 5400, now + 9000, true, channels, "images/match_imgs/cricket.png", 0);
+                "Twenty20 Series", "Cricket", now - 5400, now + 9000, true, channels, "images/match_imgs/cricket.png", 0);
         Bundle extras = new Bundle();
         extras.putBoolean("isSchedule", true);
         extras.putSerializable("schedule", schedule);
@@ -189,6 +191,17 @@ public class PlayerTest extends AppTestBase {
         RecyclerView related = player.findViewById(R.id.related_list);
         TestBackend.waitFor(() -> related.getChildCount() == 3);
         assertEquals(Arrays.asList("Crease Cricket", "Boundary Sports", "Cricket Live"), texts(related, R.id.channel_name));
+
+        // A row that showed a channel of the watchlist and is reused for a related one toggles no
+        // favourite on a long press.
+        ChannelAdapter adapter = new ChannelAdapter(player, Arrays.asList(channel("1", "Harbour News", "UK"), channels.get(0)), null);
+        FrameLayout list = new FrameLayout(player);
+        ChannelAdapter.SimpleViewHolder row = adapter.onCreateViewHolder(list, 0);
+        list.addView(row.itemView);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        row.itemView.performLongClick();
+        assertEquals(0, new DBHandler(player).getFavoriteList().size());
 
         related.getChildAt(2).performClick();
         waitUntilReady(player);
@@ -206,5 +219,19 @@ public class PlayerTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         TestBackend.waitFor(() -> requestsFor("/stream/channel/27/1.m3u8") == 2);
         assertEquals(2, requestsFor("/stream/channel/27/1.m3u8"));
+    }
+
+    @Test
+    public void aLinkThatFailedIsNotAskedForAgainOnceTheScreenIsLeft() throws Exception {
+        TestBackend.stop();
+        ActivityController<VideoPlayerActivity> controller = start(channelExtras(channel("3", "Silver Screen", "UK")));
+        VideoPlayerActivity player = controller.get();
+        TestBackend.waitFor(() -> player.findViewById(R.id.retry_text).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, player.findViewById(R.id.retry_text).getVisibility());
+        controller.pause();
+        backend = TestBackend.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        TestBackend.settle();
+        assertEquals(0, requestsFor("/stream/channel/3/1.m3u8"));
     }
 }

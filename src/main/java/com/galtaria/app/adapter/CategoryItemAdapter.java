@@ -58,6 +58,8 @@ public class CategoryItemAdapter extends RecyclerView.Adapter<CategoryItemAdapte
         // The underline marks the selected category, but losing focus hides it again.
         if (category.isSelected())
             holder.binding.line.setVisibility(View.VISIBLE);
+        else
+            holder.binding.line.setVisibility(View.INVISIBLE);
         holder.binding.getRoot().setOnClickListener(v -> {
             if (selectionListener != null)
                 selectionListener.onSelect(category);

@@ -97,6 +97,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.SimpleVi
         // Related channels show no heart and get no long-press toggle.
         if (channel.isRelated()) {
             holder.binding.channelFav.setVisibility(View.GONE);
+            holder.itemView.setOnLongClickListener(null);
         } else {
             holder.binding.channelFav.setVisibility(View.VISIBLE);
             holder.itemView.setOnLongClickListener(view -> {

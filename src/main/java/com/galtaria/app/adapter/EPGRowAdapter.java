@@ -70,7 +70,9 @@ public class EPGRowAdapter extends RecyclerView.Adapter<EPGRowAdapter.SimpleView
         Glide.with(context).load(Constants.BASE_URL+epgs.getImage())
                 .placeholder(R.drawable.ic_panorama)
                 .into(holder.binding.logo);
-        // Programmes are appended in list order. An empty list leaves only the name and logo.
+        // A recycled row first drops the programmes of the channel it showed before. Programmes
+        // are appended in list order. An empty list leaves only the name and logo.
+        holder.binding.getRoot().removeViews(2, holder.binding.getRoot().getChildCount() - 2);
         for (EPG epg : epgs.getEpgList()) {
             addEPGItem(holder.binding.getRoot(), epg);
         }

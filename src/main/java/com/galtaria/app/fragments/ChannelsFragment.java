@@ -76,11 +76,11 @@ public class ChannelsFragment extends Fragment implements View.OnClickListener {
                                 // Entries are added only while attached, because the resource
                                 // lookups need the fragment's context.
                                 if (isAdded()) {
-                                    // The server's category name must match a string resource name
-                                    // in this package. That resource's text becomes the display
-                                    // name.
+                                    // A server category name that matches a string resource name in
+                                    // this package shows that resource's text; any other is shown as
+                                    // the server sends it.
                                     int intName = getResources().getIdentifier(category.getString("name"), "string", "com.galtaria.app");
-                                    SideList sideList = new SideList(category.getString("pk_id"), getString(intName), Constants.BASE_URL + category.getString("img"));
+                                    SideList sideList = new SideList(category.getString("pk_id"), intName == 0 ? category.getString("name") : getString(intName), Constants.BASE_URL + category.getString("img"));
                                     categoryList.add(sideList);
                                 }
                             }
@@ -180,6 +180,7 @@ public class ChannelsFragment extends Fragment implements View.OnClickListener {
         maps.put(getString(R.string.mainP), Utils.getPayload(getActivity()));
         if (!Constants.isInternetConnected(requireActivity())) {
             Utils.showError(getActivity(), 251);
+            binding.loader.setVisibility(View.GONE);
             page -= 1;
             return;
         }
@@ -214,8 +215,10 @@ public class ChannelsFragment extends Fragment implements View.OnClickListener {
                             channelAdapter.notifyItemRangeInserted(channels.size() - j, j);
                             binding.loader.setVisibility(View.GONE);
                         } else {
-                            // No rows are added, and page stays advanced.
-                            Utils.showSnackBar(getView(), getString(R.string.search_no_channel));
+                            // No rows are added, and page stays advanced. A page already left
+                            // shows nothing.
+                            if (isAdded())
+                                Utils.showSnackBar(getView(), getString(R.string.search_no_channel));
                             binding.loader.setVisibility(View.GONE);
                         }
                     } catch (JSONException e) {
@@ -420,7 +423,7 @@ public class ChannelsFragment extends Fragment implements View.OnClickListener {
                 setCategoryButton();
             else {
                 binding.categoryName.setText(country);
-                Glide.with(requireContext()).load("").into(binding.categoryIcon);
+                Glide.with(requireContext()).load(session.getSavedCategoryIcon()).into(binding.categoryIcon);
             }
         } else {
             category = "all";

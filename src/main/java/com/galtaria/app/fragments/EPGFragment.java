@@ -126,7 +126,8 @@ public class EPGFragment extends Fragment implements EPGRowAdapter.SelectionList
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // The adapter must exist before the request starts, because the response callback notifies
-        // it.
+        // it. A view made again starts from an empty list, as the request fills it anew.
+        list.clear();
         epgRowAdapter = new EPGRowAdapter(requireContext(), list, this);
         binding.epgsList.setAdapter(epgRowAdapter);
         getEpgList();

@@ -90,6 +90,7 @@ public class GamesFragment extends Fragment implements View.OnClickListener {
         channelCategoryList.add(new SideList("0", getString(R.string.all_sports), R.drawable.ic_category)
         );
         selectedCategory = channelCategoryList.get(0);
+        catId = selectedCategory.getId();
         setCategoryButton();
         Map<String, String> param = new HashMap<>();
         String x = "get_all_game_cats";
@@ -156,6 +157,7 @@ public class GamesFragment extends Fragment implements View.OnClickListener {
         param.put(getString(R.string.mainP), Utils.getPayload(getActivity()));
         if (!Constants.isInternetConnected(requireActivity())) {
             Utils.showError(getActivity(), 251);
+            binding.loader.setVisibility(View.GONE);
             return;
         }
         String x = "get_game_channel_by_catid";
@@ -207,8 +209,8 @@ public class GamesFragment extends Fragment implements View.OnClickListener {
     }
 
     private void setCategoryButton() {
-        // Uses catId as a list index. This holds only while catId is "0", which is always the case
-        // when addCategories calls this.
+        // Uses catId as a list index. This holds only while catId is "0", which addCategories sets
+        // before it calls this.
         SideList cat = channelCategoryList.get(Integer.parseInt(catId));
         binding.categoryName.setText(cat.getName());
         binding.categoryIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), cat.getLogo()));
@@ -257,8 +259,8 @@ public class GamesFragment extends Fragment implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Any result without an Intent throws, whatever the result code.
-        if (data == null) throw new AssertionError();
+        // A result without an Intent (the picker closed without a choice) changes nothing.
+        if (data == null) return;
 
         if (resultCode == Activity.RESULT_OK) {
             // 2 is the request code used in onClick when opening the category picker.

@@ -201,6 +201,7 @@ public class HomeFragment extends Fragment implements ChannelAdapter.SelectionLi
         param.put(getString(R.string.mainP), Utils.getPayload(getActivity()));
         if (!Constants.isInternetConnected(requireActivity())) {
             Utils.showError(getActivity(), 251);
+            binding.loader.setVisibility(View.GONE);
             return;
         }
         String x = "get_channel_by_country_id";
@@ -309,8 +310,9 @@ public class HomeFragment extends Fragment implements ChannelAdapter.SelectionLi
                 binding.watchListLayout.setVisibility(View.GONE);
 
                 // Focus moves to the first featured item because the watchlist row that held it
-                // has just been hidden.
-                binding.featuredList.getChildAt(0).requestFocus();
+                // has just been hidden. An empty featured row has none to take it.
+                if (binding.featuredList.getChildCount() > 0)
+                    binding.featuredList.getChildAt(0).requestFocus();
             }
         } else {
             binding.watchListLayout.setVisibility(View.VISIBLE);

@@ -239,8 +239,12 @@ public class ScheduleFragment extends Fragment implements View.OnClickListener,
         // The device offset goes into the query string, for example "GMT+05:30".
         String timez = getCurrentTimezoneOffset();
         maps.put(getString(R.string.mainP),getPayload(getActivity()));
-        if (!isInternetConnected(requireActivity()))
+        if (!isInternetConnected(requireActivity())) {
+            binding.loader.setVisibility(View.GONE);
+            page--;
+            isLoading = false;
             return;
+        }
         ApiManager.get().post("get_schedule_by_type&zone=" + timez, Generator("https://tvhost.example/index.php?case=get_schedule_by_type", "-1"), maps, (success, result) -> {
             if (success != null) {
                 if (success) {
@@ -286,8 +290,8 @@ public class ScheduleFragment extends Fragment implements View.OnClickListener,
                                                 object.getString("team2"),
                                                 object.getString("img2")
                                         ),
-                                        object.getString("category_name"),
                                         object.getString("series_type"),
+                                        object.getString("category_name"),
                                         object.getLong("start_time"),
                                         object.getLong("end_time"),
                                         object.getInt("is_live") != 0,
@@ -537,11 +541,11 @@ public class ScheduleFragment extends Fragment implements View.OnClickListener,
             switchAdapter(design);
 
             if (design.equals("Sharp"))
-                adapter.notifyItemRangeInserted(dp1, schedulesD1.size());
+                adapter.notifyItemRangeInserted(dp1, schedulesD1.size() - dp1);
             else if (design.equals("Wild"))
-                adapterD2.notifyItemRangeInserted(dp2, schedulesD2.size());
+                adapterD2.notifyItemRangeInserted(dp2, schedulesD2.size() - dp2);
             else if (design.equals("List"))
-                adapterD3.notifyItemRangeInserted(dp3, schedulesD3.size());
+                adapterD3.notifyItemRangeInserted(dp3, schedulesD3.size() - dp3);
 
             // Scrolls only on the first load after the view is created.
             if(scrollToTop) {

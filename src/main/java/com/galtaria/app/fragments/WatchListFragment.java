@@ -77,7 +77,7 @@ public class WatchListFragment extends Fragment implements
         channelListShow.addAll(channelList);
         addCountries();
         setCountryButton();
-        // The empty view is only hidden here, never shown again.
+        // The empty view is hidden here, and shown again when the last favourite is removed.
         if (channelList.size() > 0) {
             binding.emptyView.setVisibility(View.GONE);
         }
@@ -197,6 +197,8 @@ public class WatchListFragment extends Fragment implements
         channelListShow.remove(position);
         channelAdapter.notifyItemRemoved(position);
         getWatchListChannels();
+        if (channelList.size() == 0)
+            binding.emptyView.setVisibility(View.VISIBLE);
         addCountries();
     }
 

@@ -61,8 +61,8 @@ public class Schedule implements Serializable {
         this.id = id;
         this.teamA = teamA;
         this.teamB = teamB;
-        this.category = seriesName;
-        this.series = category;
+        this.category = category;
+        this.series = seriesName;
         this.startTimestamp = startTimestamp * 1000L;
         this.endTimestamp = endTimestamp * 1000L;
         this.live = isLive;
@@ -87,8 +87,8 @@ public class Schedule implements Serializable {
         this.id = id;
         this.teamA = teamA;
         this.teamB = teamB;
-        this.category = seriesName;
-        this.series = category;
+        this.category = category;
+        this.series = seriesName;
         this.startTimestamp = startTimestamp * 1000L;
         this.endTimestamp = endTimestamp * 1000L;
         this.live = isLive;
@@ -102,8 +102,8 @@ public class Schedule implements Serializable {
         this.id = id;
         this.teamA = teamA;
         this.teamB = teamB;
-        this.category = seriesName;
-        this.series = category;
+        this.category = category;
+        this.series = seriesName;
         this.startTimestamp = startTimestamp * 1000L;
         this.endTimestamp = endTimestamp * 1000L;
         this.live = isLive;
@@ -262,13 +262,16 @@ public class Schedule implements Serializable {
         Date startDate = new Date(this.startTimestamp);
         Date endDate = new Date(this.endTimestamp);
         Date currentDate = new Date();
-        return currentDate.getDate() >= startDate.getDate() && currentDate.getDate() <= endDate.getDate();
+        // Whole calendar days are compared, so a match across a month's end counts too.
+        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd");
+        return day.format(currentDate).compareTo(day.format(startDate)) >= 0 && day.format(currentDate).compareTo(day.format(endDate)) <= 0;
     }
 
     public boolean isUpcoming() {
         Date startDate = new Date(this.startTimestamp);
         Date currentDate = new Date();
-        return currentDate.getDate() < startDate.getDate();
+        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd");
+        return day.format(currentDate).compareTo(day.format(startDate)) < 0;
     }
 
     public void setCategoryImage(String categoryImage) {
