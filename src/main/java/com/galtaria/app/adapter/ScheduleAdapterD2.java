@@ -238,7 +238,7 @@ public class ScheduleAdapterD2 extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Click and focus callbacks both receive the bound Schedule.
      */
     public interface SelectionListener {
-        void onClickSchedule(Schedule channel);
-        void onFocusSchedule(Schedule stories);
+        void onClickSchedule(Schedule schedule);
+        void onFocusSchedule(Schedule schedule);
     }
 }

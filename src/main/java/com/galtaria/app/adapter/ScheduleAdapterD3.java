@@ -169,7 +169,7 @@ public class ScheduleAdapterD3 extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public interface SelectionListener {
-        void onClickSchedule(Schedule chanel);
-        void onFocusSchedule(Schedule stories);
+        void onClickSchedule(Schedule schedule);
+        void onFocusSchedule(Schedule schedule);
     }
 }

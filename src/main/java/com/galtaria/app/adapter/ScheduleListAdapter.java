@@ -60,8 +60,8 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<ScheduleListAdapte
             }
 
             @Override
-            public void onFocusSchedule(Schedule stories) {
-                selectionListener.onFocusSchedule(stories);
+            public void onFocusSchedule(Schedule schedule) {
+                selectionListener.onFocusSchedule(schedule);
             }
         });
         holder.binding.list.setAdapter(adapter);
@@ -114,7 +114,7 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<ScheduleListAdapte
     }
 
     public interface SelectionListener {
-        void onClickSchedule(Schedule chanel);
-        void onFocusSchedule(Schedule stories);
+        void onClickSchedule(Schedule schedule);
+        void onFocusSchedule(Schedule schedule);
     }
 }

@@ -106,6 +106,6 @@ public class ScheduleListAdapterD2 extends RecyclerView.Adapter<ScheduleListAdap
     }
 
     public interface SelectionListener {
-        void onClickSchedule(Schedule channel);
+        void onClickSchedule(Schedule schedule);
     }
 }

@@ -15,7 +15,7 @@ public class History_List {
         return channelList;
     }
 
-    public void setChannels(List<Channel> Channels) {
-        this.channelList = Channels;
+    public void setChannels(List<Channel> channels) {
+        this.channelList = channels;
     }
 }

@@ -5,7 +5,7 @@ package com.galtaria.app.model;
  */
 public class Notification {
     public interface Listener {
-        void onMessageReceived(String CHANNEL_ID, String message);
+        void onMessageReceived(String title, String message);
     }
 
     public static Notification instance = null;

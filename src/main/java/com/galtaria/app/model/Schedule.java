@@ -195,15 +195,15 @@ public class Schedule implements Serializable {
      * Upper-casing normalises the AM/PM marker whatever case the locale produces.
      */
     public String getTime() {
-        String disPlayTime = "";
+        String displayTime = "";
         try {
             Date d = new Date(startTimestamp);
             SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm a");
-            disPlayTime = dateFormat.format(d);
+            displayTime = dateFormat.format(d);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return disPlayTime.toUpperCase();
+        return displayTime.toUpperCase();
     }
 
     public String getTitle() {
