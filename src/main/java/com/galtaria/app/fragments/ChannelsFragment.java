@@ -79,8 +79,8 @@ public class ChannelsFragment extends Fragment implements View.OnClickListener {
                                     // A server category name that matches a string resource name in
                                     // this package shows that resource's text; any other is shown as
                                     // the server sends it.
-                                    int intName = getResources().getIdentifier(category.getString("name"), "string", "com.galtaria.app");
-                                    SideList sideList = new SideList(category.getString("pk_id"), intName == 0 ? category.getString("name") : getString(intName), Constants.BASE_URL + category.getString("img"));
+                                    int nameId = getResources().getIdentifier(category.getString("name"), "string", "com.galtaria.app");
+                                    SideList sideList = new SideList(category.getString("pk_id"), nameId == 0 ? category.getString("name") : getString(nameId), Constants.BASE_URL + category.getString("img"));
                                     categoryList.add(sideList);
                                 }
                             }
@@ -118,15 +118,15 @@ public class ChannelsFragment extends Fragment implements View.OnClickListener {
                             JSONArray countries = data.getJSONArray("countries");
 
                             for (int i = 0; i < countries.length(); i++) {
-                                JSONObject cat = countries.getJSONObject(i);
+                                JSONObject countryObject = countries.getJSONObject(i);
                                 // The flag image name is the lowercased country code. "UK" is
                                 // swapped for "gb", its ISO code, and "OTH" uses the bundled earth
                                 // drawable instead.
-                                String imgUri = "https://flagcdn.com/w160/" + cat.getString("name").toLowerCase() + ".png";
-                                if (cat.getString("name").equals("UK")) {
+                                String imgUri = "https://flagcdn.com/w160/" + countryObject.getString("name").toLowerCase() + ".png";
+                                if (countryObject.getString("name").equals("UK")) {
                                     imgUri = "https://flagcdn.com/w160/gb.png";
                                 }
-                                SideList sideList = !cat.getString("name").equals("OTH") ? new SideList(cat.getString("name"), cat.getString("name"), imgUri) : new SideList(cat.getString("name"), cat.getString("name"), R.drawable.ic_earth);
+                                SideList sideList = !countryObject.getString("name").equals("OTH") ? new SideList(countryObject.getString("name"), countryObject.getString("name"), imgUri) : new SideList(countryObject.getString("name"), countryObject.getString("name"), R.drawable.ic_earth);
                                 countryList.add(sideList);
                             }
                         }
@@ -149,9 +149,9 @@ public class ChannelsFragment extends Fragment implements View.OnClickListener {
     private int findPositionByID(ArrayList<SideList> sideLists, String id) {
         // Returns the index of the first match. Unknown IDs give 0, the "all" entry, so callers
         // get a valid index as long as that entry exists.
-        for (SideList name : sideLists) {
-            if (name.getId().equals(id))
-                return sideLists.indexOf(name);
+        for (SideList item : sideLists) {
+            if (item.getId().equals(id))
+                return sideLists.indexOf(item);
         }
         return 0;
     }
@@ -206,8 +206,8 @@ public class ChannelsFragment extends Fragment implements View.OnClickListener {
                             if (j < 12)
                                 page += 1;
                             for (int i = 0; i < j; i++) {
-                                JSONObject str = streams.getJSONObject(i);
-                                Channel channel = new Channel(str.getString("pk_id"), str.getString("channel_name"), str.getString("country"), str.getString("img"), str.getString("link_to_play"), true, "channel");
+                                JSONObject channelObject = streams.getJSONObject(i);
+                                Channel channel = new Channel(channelObject.getString("pk_id"), channelObject.getString("channel_name"), channelObject.getString("country"), channelObject.getString("img"), channelObject.getString("link_to_play"), true, "channel");
                                 channels.add(channel);
                             }
                             // New rows are appended at the end: with 24 present and 12 arriving,
@@ -258,8 +258,7 @@ public class ChannelsFragment extends Fragment implements View.OnClickListener {
         channelAdapter = new ChannelAdapter(requireContext(), channels, new ChannelAdapter.SelectionListener() {
             @Override
             public void onClickChannel(Channel data) {
-                Intent i;
-                i = new Intent(requireContext(), VideoPlayerActivity.class);
+                Intent i = new Intent(requireContext(), VideoPlayerActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("channel", data);
                 i.putExtras(bundle);
@@ -333,8 +332,7 @@ public class ChannelsFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == binding.selectCountry.getId()) {
-            Intent i;
-            i = new Intent(requireContext(), SideSelectActivity.class);
+            Intent i = new Intent(requireContext(), SideSelectActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("title", getString(R.string.select_country));
             bundle.putSerializable("list", countryList);
@@ -343,8 +341,7 @@ public class ChannelsFragment extends Fragment implements View.OnClickListener {
             startActivityForResult(i, 1);
         }
         if (v.getId() == binding.selectCategory.getId()) {
-            Intent i;
-            i = new Intent(requireContext(), SideSelectActivity.class);
+            Intent i = new Intent(requireContext(), SideSelectActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("title", getString(R.string.select_category));
             bundle.putSerializable("list", categoryList);

@@ -69,8 +69,8 @@ public class EPGFragment extends Fragment implements EPGRowAdapter.SelectionList
         Map<String, String> param = new HashMap<>();
         int limit = 3;
         int page = 1;
-        String x = "chanel_epg&page=" + page + "&limit=" + limit + "&today=false";
-        ApiManager.get().post(x, Utils.Generator("https://tv.example/index.php?case=chanel_epg", ""), param, (isSuccess, response) -> {
+        String caseName = "chanel_epg&page=" + page + "&limit=" + limit + "&today=false";
+        ApiManager.get().post(caseName, Utils.Generator("https://tv.example/index.php?case=chanel_epg", ""), param, (isSuccess, response) -> {
             Log.d("check", "getEpgList: success" + response);
             // A null or false outcome and a success value of 0 or less are all ignored, which
             // leaves the list unchanged.

@@ -93,9 +93,9 @@ public class GamesFragment extends Fragment implements View.OnClickListener {
         catId = selectedCategory.getId();
         setCategoryButton();
         Map<String, String> param = new HashMap<>();
-        String x = "get_all_game_cats";
+        String caseName = "get_all_game_cats";
 
-        ApiManager.get().post(x, "", param, (isSuccess, response) -> {
+        ApiManager.get().post(caseName, "", param, (isSuccess, response) -> {
             if (isSuccess != null) {
                 if (isSuccess) {
                     try {
@@ -160,10 +160,10 @@ public class GamesFragment extends Fragment implements View.OnClickListener {
             binding.loader.setVisibility(View.GONE);
             return;
         }
-        String x = "get_game_channel_by_catid";
+        String caseName = "get_game_channel_by_catid";
         // The second Generator argument is the category id followed by "-1", for example "3-1" for
         // category "3".
-        ApiManager.get().post(x, Utils.Generator("https://tv.example/index.php?case=get_game_channel_by_catid",
+        ApiManager.get().post(caseName, Utils.Generator("https://tv.example/index.php?case=get_game_channel_by_catid",
                 catId + "-1"), param, (isSuccess, response) -> {
             if (isSuccess != null) {
                 if (isSuccess) {

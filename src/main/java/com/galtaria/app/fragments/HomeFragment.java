@@ -1,5 +1,6 @@
 package com.galtaria.app.fragments;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -93,11 +94,11 @@ public class HomeFragment extends Fragment implements ChannelAdapter.SelectionLi
         binding.featuredList.setAdapter(featureAdapter);
 
         ComplexPreferences pref = ComplexPreferences.getComplexPreferences(requireContext(),
-                "mypref", 0);
-        History_List temp = pref.getObject("HISTORY_LIST", History_List.class);
+                "mypref", Context.MODE_PRIVATE);
+        History_List history = pref.getObject("HISTORY_LIST", History_List.class);
 
-        if (temp != null) {
-            featureChannels.addAll(temp.getChannels());
+        if (history != null) {
+            featureChannels.addAll(history.getChannels());
             // Reversed so the last stored history entry is shown first.
             Collections.reverse(featureChannels);
         }
@@ -153,8 +154,8 @@ public class HomeFragment extends Fragment implements ChannelAdapter.SelectionLi
         if (!Constants.isInternetConnected(requireActivity())) {
             return;
         }
-        String x = "get_channels_in_favourite";
-        ApiManager.get().post(x, Utils.Generator("https://tv.example/index.php?case=get_channels_in_favourite",
+        String caseName = "get_channels_in_favourite";
+        ApiManager.get().post(caseName, Utils.Generator("https://tv.example/index.php?case=get_channels_in_favourite",
                 "-1"), param, (isSuccess, response) -> {
             if (isSuccess != null) {
                 if (isSuccess) {
@@ -164,10 +165,10 @@ public class HomeFragment extends Fragment implements ChannelAdapter.SelectionLi
                             JSONObject data = response.getJSONObject("msg");
                             JSONArray dataArray = data.getJSONArray("differing_ids");
                             for (int i = 0; i < dataArray.length(); i++) {
-                                String c =dataArray.getString(i);
+                                String id = dataArray.getString(i);
                                 // The store keys favourites with their type prefix
                                 for (String prefix : new String[]{"c", "g", "s"})
-                                    db.removeFavoriteByChannelId(prefix + c);
+                                    db.removeFavoriteByChannelId(prefix + id);
                             }
                         }
                     } catch (JSONException e) {
@@ -204,8 +205,8 @@ public class HomeFragment extends Fragment implements ChannelAdapter.SelectionLi
             binding.loader.setVisibility(View.GONE);
             return;
         }
-        String x = "get_channel_by_country_id";
-        ApiManager.get().post(x, Utils.Generator("https://tv.example/index.php?case=get_channel_by_catid",
+        String caseName = "get_channel_by_country_id";
+        ApiManager.get().post(caseName, Utils.Generator("https://tv.example/index.php?case=get_channel_by_catid",
                 "0-1"), param, (isSuccess, response) -> {
             if (isSuccess != null) {
                 if (isSuccess) {

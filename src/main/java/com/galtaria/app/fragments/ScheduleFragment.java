@@ -237,7 +237,7 @@ public class ScheduleFragment extends Fragment implements View.OnClickListener,
         maps.put("type","d1");
 
         // The device offset goes into the query string, for example "GMT+05:30".
-        String timez = getCurrentTimezoneOffset();
+        String zone = getCurrentTimezoneOffset();
         maps.put(getString(R.string.mainP),getPayload(getActivity()));
         if (!isInternetConnected(requireActivity())) {
             binding.loader.setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public class ScheduleFragment extends Fragment implements View.OnClickListener,
             isLoading = false;
             return;
         }
-        ApiManager.get().post("get_schedule_by_type&zone=" + timez, Generator("https://tvhost.example/index.php?case=get_schedule_by_type", "-1"), maps, (success, result) -> {
+        ApiManager.get().post("get_schedule_by_type&zone=" + zone, Generator("https://tvhost.example/index.php?case=get_schedule_by_type", "-1"), maps, (success, result) -> {
             if (success != null) {
                 if (success) {
                     try {
@@ -264,13 +264,13 @@ public class ScheduleFragment extends Fragment implements View.OnClickListener,
                                     try {
                                         JSONArray channels = object.getJSONArray("channels");
                                         for (int j = 0; j < channels.length(); j++) {
-                                            JSONObject channelsL = channels.getJSONObject(j);
+                                            JSONObject channelObject = channels.getJSONObject(j);
                                             Channel newChannel = new Channel(
-                                                    channelsL.getString("pk_id"),
-                                                    channelsL.getString("channel_name"),
-                                                    channelsL.getString("country"),
-                                                    channelsL.getString("img"),
-                                                    channelsL.getString("link_to_play"),
+                                                    channelObject.getString("pk_id"),
+                                                    channelObject.getString("channel_name"),
+                                                    channelObject.getString("country"),
+                                                    channelObject.getString("img"),
+                                                    channelObject.getString("link_to_play"),
                                                     true,
                                                     "channel", true);
 
@@ -444,7 +444,7 @@ public class ScheduleFragment extends Fragment implements View.OnClickListener,
     private String scheduleTitle(Schedule schedule) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
 
-        String date = sdf.format(Long.valueOf(schedule.getStartTimestamp()));
+        String date = sdf.format(schedule.getStartTimestamp());
         String currentDate = sdf.format(new Date());
         if(date.equals(currentDate)){
             return getString(R.string.today);
@@ -466,11 +466,11 @@ public class ScheduleFragment extends Fragment implements View.OnClickListener,
      */
     private void setScheduleLists() {
         try {
-            int dp1 = schedulesD1.size();
-            int dp2 = schedulesD2.size();
-            int dp3 = schedulesD3.size();
+            int sizeD1 = schedulesD1.size();
+            int sizeD2 = schedulesD2.size();
+            int sizeD3 = schedulesD3.size();
 
-            Collections.sort(newSchedules, new CustomComparator());
+            Collections.sort(newSchedules, new StartTimeComparator());
             SimpleDateFormat df = new SimpleDateFormat("ddMMyyyy");
 
             String previousDate="";
@@ -503,33 +503,33 @@ public class ScheduleFragment extends Fragment implements View.OnClickListener,
                 schedulesD1.add(schedules);
 
             // The flat lists are rebuilt only when this page added at least one group.
-            if (dp1 < schedulesD1.size()) {
+            if (sizeD1 < schedulesD1.size()) {
 
                 schedulesD2.clear();
                 schedulesD3.clear();
 
-                for (List<Schedule> schedules1 : schedulesD1) {
-                    schedulesD2.add(new Schedule(scheduleTitle(schedules1.get(0))));
+                for (List<Schedule> daySchedules : schedulesD1) {
+                    schedulesD2.add(new Schedule(scheduleTitle(daySchedules.get(0))));
 
                     // Two blank entries fill the rest of the header's row in the three-column
                     // grid, so the header takes a whole row.
                     schedulesD2.add(new Schedule(""));
                     schedulesD2.add(new Schedule(""));
 
-                    schedulesD2.addAll(schedules1);
+                    schedulesD2.addAll(daySchedules);
 
-                    schedulesD3.add(new Schedule(scheduleTitle(schedules1.get(0))));
-                    schedulesD3.addAll(schedules1);
+                    schedulesD3.add(new Schedule(scheduleTitle(daySchedules.get(0))));
+                    schedulesD3.addAll(daySchedules);
 
                     // Ends as the title of the last group, which onFocusSchedule uses as the
                     // paging trigger.
-                    lastDate = scheduleTitle(schedules1.get(0));
+                    lastDate = scheduleTitle(daySchedules.get(0));
 
                     // pad the three-column grid so the next day starts on a new row
-                    if (!(schedules1.size() % 3 == 0)) {
+                    if (!(daySchedules.size() % 3 == 0)) {
                         // Pads each day to a multiple of three. For example, 4 schedules give 4 %
                         // 3 = 1, so 2 fillers are added; 6 schedules need none.
-                        int j = 3 - (schedules1.size() % 3);
+                        int j = 3 - (daySchedules.size() % 3);
                         for (int i = 0; i < j; i++) {
                             schedulesD2.add(new Schedule());
                         }
@@ -541,11 +541,11 @@ public class ScheduleFragment extends Fragment implements View.OnClickListener,
             switchAdapter(design);
 
             if (design.equals("Sharp"))
-                adapter.notifyItemRangeInserted(dp1, schedulesD1.size() - dp1);
+                adapter.notifyItemRangeInserted(sizeD1, schedulesD1.size() - sizeD1);
             else if (design.equals("Wild"))
-                adapterD2.notifyItemRangeInserted(dp2, schedulesD2.size() - dp2);
+                adapterD2.notifyItemRangeInserted(sizeD2, schedulesD2.size() - sizeD2);
             else if (design.equals("List"))
-                adapterD3.notifyItemRangeInserted(dp3, schedulesD3.size() - dp3);
+                adapterD3.notifyItemRangeInserted(sizeD3, schedulesD3.size() - sizeD3);
 
             // Scrolls only on the first load after the view is created.
             if(scrollToTop) {
@@ -562,12 +562,12 @@ public class ScheduleFragment extends Fragment implements View.OnClickListener,
      * Does nothing when the design is unchanged. initAdapters sets currentDesign to "" so the
      * first call always attaches an adapter.
      */
-    private void switchAdapter(String s) {
-        if (s.equals(currentDesign))
+    private void switchAdapter(String design) {
+        if (design.equals(currentDesign))
             return;
 
-        currentDesign = s;
-        switch (s) {
+        currentDesign = design;
+        switch (design) {
             case "Sharp" -> {
                 binding.scheduleList.setAdapter(adapter);
                 binding.scheduleList.setNumColumns(1);
@@ -597,7 +597,7 @@ public class ScheduleFragment extends Fragment implements View.OnClickListener,
      * Ascending start time. Long.compare avoids the overflow that subtracting timestamps could
      * cause.
      */
-    public static class CustomComparator implements Comparator<Schedule> {
+    public static class StartTimeComparator implements Comparator<Schedule> {
         @Override
         public int compare(Schedule o1, Schedule o2) {
             return Long.compare(o1.getStartTimestamp(), o2.getStartTimestamp());

@@ -130,7 +130,7 @@ public class WatchListFragment extends Fragment implements
             if(channel.getCountry().equals("UK")){
                 url = "https://flagcdn.com/w160/gb.png";
             }
-            SideList newList = new SideList(channel.getCountry(), channel.getCountry(), url);
+            SideList countryItem = new SideList(channel.getCountry(), channel.getCountry(), url);
 
             boolean listed = false;
             for (SideList item : countryList) {
@@ -140,7 +140,7 @@ public class WatchListFragment extends Fragment implements
                 }
             }
             if(!listed){
-                countryList.add(newList);
+                countryList.add(countryItem);
             }
         }
 
@@ -154,22 +154,22 @@ public class WatchListFragment extends Fragment implements
     }
 
     private void setCountryButton() {
-        SideList list = countryList.get(findPositionByID(countryList, country));
-        binding.countryName.setText(list.getName());
+        SideList selected = countryList.get(findPositionByID(countryList, country));
+        binding.countryName.setText(selected.getName());
 
-        if (list.getLogo() == 0)
-            Glide.with(requireContext()).load(list.getImage()).into(binding.countryFlag);
+        if (selected.getLogo() == 0)
+            Glide.with(requireContext()).load(selected.getImage()).into(binding.countryFlag);
         else
-            binding.countryFlag.setImageDrawable(ContextCompat.getDrawable(requireContext(), list.getLogo()));
+            binding.countryFlag.setImageDrawable(ContextCompat.getDrawable(requireContext(), selected.getLogo()));
     }
 
     /**
      * Returns the first index with this id, or 0 when none matches.
      */
     private int findPositionByID(ArrayList<SideList> list, String id) {
-        for (SideList sports : list) {
-            if (sports.getId().equals(id)) {
-                return list.indexOf(sports);
+        for (SideList item : list) {
+            if (item.getId().equals(id)) {
+                return list.indexOf(item);
             }
         }
         return 0;
@@ -177,7 +177,6 @@ public class WatchListFragment extends Fragment implements
 
     @Override
     public void onClickChannel(Channel channel) {
-        channel.setId(channel.getId());
         Intent intent = new Intent(requireContext(), VideoPlayerActivity.class);
         Bundle b = new Bundle();
         b.putSerializable("channel", channel);
