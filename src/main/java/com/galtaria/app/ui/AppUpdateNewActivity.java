@@ -50,7 +50,7 @@ public class AppUpdateNewActivity extends AppCompatActivity {
     private boolean updateStarted = false;
     ActivityAppUpdateNewBinding binding;
     private boolean forceUpdate = false;
-    private String Version_code;
+    private String versionCode;
 
     private AlertDialog norofireDialog;
     private BroadcastReceiver norofireDownloadReceiver;
@@ -81,14 +81,13 @@ public class AppUpdateNewActivity extends AppCompatActivity {
         init();
     }
 
-    private void DownloadLatestVersion(AppCompatActivity context, String install_url) {
-        String Download_url = install_url;
-        String DirectoryPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/";
-        String file_name = "sports_fire_" + Version_code + ".apk";
-        String file_path = DirectoryPath + file_name;
+    private void DownloadLatestVersion(AppCompatActivity context, String installUrl) {
+        String directoryPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/";
+        String fileName = "sports_fire_" + versionCode + ".apk";
+        String filePath = directoryPath + fileName;
 
-        Uri uri = Uri.parse("file://" + file_path);
-        File file = new File(file_path);
+        Uri uri = Uri.parse("file://" + filePath);
+        File file = new File(filePath);
 
         if (file.exists()) {
             Intent i = new Intent(Intent.ACTION_VIEW);
@@ -106,7 +105,7 @@ public class AppUpdateNewActivity extends AppCompatActivity {
 
             context.startActivity(i);
         } else {
-            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(Download_url));
+            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(installUrl));
             request.setDescription("Downloading latest version");
             request.setTitle(getString(R.string.app_name));
             request.setDestinationUri(uri);
@@ -146,11 +145,11 @@ public class AppUpdateNewActivity extends AppCompatActivity {
     }
 
     private void init() {
-        String forceUpdateForce = getIntent().getStringExtra("force_install");
+        String forceInstall = getIntent().getStringExtra("force_install");
         String updateDescription = getIntent().getStringExtra("update_description");
-        Version_code = getIntent().getStringExtra("version");
+        versionCode = getIntent().getStringExtra("version");
 
-        if ("1".equals(forceUpdateForce)) {
+        if ("1".equals(forceInstall)) {
             binding.skip.setVisibility(View.GONE);
             forceUpdate = true;
         }
@@ -275,7 +274,7 @@ public class AppUpdateNewActivity extends AppCompatActivity {
                     });
                     return;
                 }
-                String tapUrl = selectedInstallUrl;
+                String installUrl = selectedInstallUrl;
                 String version = selectedVersion;
                 runOnUiThread(() -> {
                     if (norofireDialog != null && norofireDialog.isShowing()) {
@@ -285,7 +284,7 @@ public class AppUpdateNewActivity extends AppCompatActivity {
                     binding.skip.setVisibility(View.GONE);
                     binding.progress.setVisibility(View.VISIBLE);
                     updateStarted = true;
-                    downloadAndInstallNorofire(tapUrl, version);
+                    downloadAndInstallNorofire(installUrl, version);
                 });
             } catch (Exception e) {
                 e.printStackTrace();

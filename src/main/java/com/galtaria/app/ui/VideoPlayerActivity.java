@@ -69,7 +69,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     private Session session;
     private DBHandler db;
     private SimpleExoPlayer videoPlayer;
-    private String SOURCE_TO_PLAY = "1";
+    private String sourceToPlay = "1";
     private boolean controlVisible = true;
     private boolean isFav = false;
     boolean isPlaying;
@@ -237,8 +237,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         String name = channelNamePrefix + data.getName() + " | " + data.getCountry();
         binding.channelName.setText(name);
 
-        SOURCE_TO_PLAY = "1";
-        SetSourceButton(SOURCE_TO_PLAY);
+        sourceToPlay = "1";
+        SetSourceButton(sourceToPlay);
         getValidLink(data.getId());
     }
 
@@ -250,8 +250,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     public void onLongClickChannel(Channel channel, int position) {
     }
 
-    private void SetSourceButton(String SOURCE_TO_PLAY) {
-        switch (SOURCE_TO_PLAY) {
+    private void SetSourceButton(String source) {
+        switch (source) {
             case "1":
                 binding.sourceImg.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_looks_one));
                 break;
@@ -380,7 +380,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         });
     }
 
-    private void getValidLink(String ChannelID) {
+    private void getValidLink(String channelId) {
         binding.loader.setVisibility(View.VISIBLE);
         binding.playPause.setVisibility(View.INVISIBLE);
 
@@ -391,11 +391,11 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 
         Map<String, String> params = new HashMap<>();
         params.put("username", session.getCRCVal());
-        params.put("channel_id", ChannelID);
+        params.put("channel_id", channelId);
         params.put("type", data.getType());
         params.put(getString(R.string.mainP), Utils.getPayload(this));
 
-        ApiManager.get().post(Security.convertHexToString(TokenURL("nothing")), Utils.Generator2(VideoPlayerActivity.this, "https://tv-backend.example/index.php?case=get_valid_link_revision", "-1" + ChannelID), params, (isSuccess, response) -> {
+        ApiManager.get().post(Security.convertHexToString(TokenURL("nothing")), Utils.Generator2(VideoPlayerActivity.this, "https://tv-backend.example/index.php?case=get_valid_link_revision", "-1" + channelId), params, (isSuccess, response) -> {
             if (isSuccess != null) {
                 if (isSuccess) {
                     try {
@@ -409,7 +409,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                             channel.setLinktoplay(jsonObject1.getString("link_to_play"));
                             int position = -1;
 
-                            switch (SOURCE_TO_PLAY) {
+                            switch (sourceToPlay) {
                                 case "1":
                                     position = 0;
                                     break;
@@ -452,13 +452,13 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void changeSource() {
-        int currentIndex = Integer.parseInt(SOURCE_TO_PLAY);
+        int currentIndex = Integer.parseInt(sourceToPlay);
         currentIndex++;
-        SOURCE_TO_PLAY = String.valueOf(currentIndex > maxSources ? 1 : currentIndex);
+        sourceToPlay = String.valueOf(currentIndex > maxSources ? 1 : currentIndex);
         binding.playPause.setVisibility(View.GONE);
         binding.loader.setVisibility(View.VISIBLE);
         getValidLink(data.getId());
-        SetSourceButton(SOURCE_TO_PLAY);
+        SetSourceButton(sourceToPlay);
     }
 
     public void playVideo(String url) {
@@ -558,10 +558,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
 
     private void saveChannel(Channel data) {
         ComplexPreferences complexPreferences = ComplexPreferences.getComplexPreferences(this, "mypref", MODE_PRIVATE);
-        History_List fetchingList = complexPreferences.getObject("HISTORY_LIST", History_List.class);
+        History_List savedHistory = complexPreferences.getObject("HISTORY_LIST", History_List.class);
         List<Channel> list = new ArrayList<>();
-        if (fetchingList != null && fetchingList.getChannels() != null) {
-            list = fetchingList.getChannels();
+        if (savedHistory != null && savedHistory.getChannels() != null) {
+            list = savedHistory.getChannels();
             if (list.size() >= 10) {
                 list.remove(0);
             }
@@ -572,9 +572,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             }
         }
         list.add(data);
-        History_List obj = new History_List();
-        obj.setChannels(list);
-        complexPreferences.putObject("HISTORY_LIST", obj);
+        History_List history = new History_List();
+        history.setChannels(list);
+        complexPreferences.putObject("HISTORY_LIST", history);
         complexPreferences.commit();
     }
 
@@ -598,7 +598,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void resumePlaying() {
-        switch (SOURCE_TO_PLAY) {
+        switch (sourceToPlay) {
             case "1":
                 playVideo(channel.getHttpStream());
                 break;
@@ -638,10 +638,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     }
 
     private String parse_url(String urlStr) {
-        byte[] vuv = Base64.decode(urlStr, 0);
-        byte[] data = Crypt(vuv, key.getBytes(), 0, "nothing", "nothing", 0);
-        String url = new String(data);
-        return url;
+        byte[] encrypted = Base64.decode(urlStr, Base64.DEFAULT);
+        byte[] data = Crypt(encrypted, key.getBytes(), 0, "nothing", "nothing", 0);
+        return new String(data);
     }
 
     private String parse_url_new(String urlStr) {
@@ -687,16 +686,16 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.NewDialog);
             AlertDialog dialog = builder.create();
-            PlayerErrorLayoutBinding eb = PlayerErrorLayoutBinding.inflate(LayoutInflater.from(this), binding.getRoot(), false);
-            eb.yes.setOnClickListener(v -> {
+            PlayerErrorLayoutBinding errorBinding = PlayerErrorLayoutBinding.inflate(LayoutInflater.from(this), binding.getRoot(), false);
+            errorBinding.yes.setOnClickListener(v -> {
                 dialog.dismiss();
                 getValidLink(data.getId());
             });
-            eb.no.setOnClickListener(v -> dialog.dismiss());
-            dialog.setView(eb.getRoot());
+            errorBinding.no.setOnClickListener(v -> dialog.dismiss());
+            dialog.setView(errorBinding.getRoot());
             dialog.setCancelable(false);
             dialog.show();
-            eb.yes.requestFocus();
+            errorBinding.yes.requestFocus();
             int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.7);
             dialog.getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
         }catch (Exception e){
